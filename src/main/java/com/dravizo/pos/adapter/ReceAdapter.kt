@@ -73,7 +73,7 @@ class ReceAdapter(list: List<rece>) :
             WaitDialog.show(mContext as AppCompatActivity, "数据加载中，请稍等..")
             // Only the first page of up to 50 entries is requested. The tag lets OkGo cancel this
             // request by the adapter instance.
-            OkGo.get<ServerResponse<Any>>(Common.listByType)
+            OkGo.get<ServerResponse<Any>>(Common.getListByType())
                     .tag(this)
                     .params("currentPage", 1)
                     .params("pageSize", 50)

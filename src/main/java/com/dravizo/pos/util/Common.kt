@@ -38,8 +38,8 @@ class Common {
         //二微码
         const val COMMON_QRURL = "https://sj.qq.com/myapp/detail.htm?apkName=com.dravizo.pos"
 
-        //公共云平台相关地址
-        private var _publicCloudAddress = "https://api.example"
+        //公共云平台相关地址，JVM 属性 pos.server 可指向别的服务器（测试与启动命令用它连本机的后端替身）
+        private var _publicCloudAddress = System.getProperty("pos.server") ?: "https://api.example"
         /**
          * Each URL is concatenated once when the companion initializes. _publicCloudAddress must
          * stay declared above so it is set first, and reassigning it later would not update these.
