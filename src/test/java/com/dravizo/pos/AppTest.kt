@@ -3,6 +3,8 @@ package com.dravizo.pos
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.support.v7.widget.RecyclerView
+import android.view.View
 import android.widget.TextView
 import backend.BackendServer
 import com.dravizo.pos.util.Common
@@ -47,9 +49,24 @@ abstract class AppTest {
 
     fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T = Robolectric.buildActivity(cls, intent).setup().get()
 
-    fun next(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
+    /** The next screen that the activity started, past the system's permission dialogs. */
+    fun next(activity: Activity): Intent? {
+        var intent = shadowOf(activity).nextStartedActivity
+        while (intent?.action == "android.content.pm.action.REQUEST_PERMISSIONS") intent = shadowOf(activity).nextStartedActivity
+        return intent
+    }
 
     fun tip(): String = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text.toString()
 
     fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
+
+    /** The rows of the screen's list, laid out on a tall screen so that all are there. */
+    fun Activity.rows(): List<View> {
+        val list = findViewById<RecyclerView>(R.id.list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 8000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    fun View.title(): String = findViewById<TextView>(R.id.title).text.toString()
 }
