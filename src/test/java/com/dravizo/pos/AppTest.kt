@@ -56,6 +56,8 @@ abstract class AppTest {
         return intent
     }
 
+    fun nextClass(activity: Activity) = next(activity)?.component?.className
+
     fun tip(): String = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text.toString()
 
     fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()

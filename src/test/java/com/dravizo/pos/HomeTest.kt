@@ -12,29 +12,19 @@ import android.view.View
 import android.widget.TextView
 import android.widget.ViewFlipper
 import com.dravizo.pos.baidu_face.FaceLivenessExpActivity
-import com.dravizo.pos.view.activity.Bank.BankSeviceActivity
-import com.dravizo.pos.view.activity.MainActivity
-import com.dravizo.pos.view.activity.application_window.PhoneDownloadActivity
-import com.dravizo.pos.view.activity.application_window.PhoneHuaWeiActivity
-import com.dravizo.pos.view.activity.application_window.ProxyApplicationActivity
-import com.dravizo.pos.view.activity.bank.ApplyCardActivity
-import com.dravizo.pos.view.activity.feedback.CustomerServiceActivity
-import com.dravizo.pos.view.activity.login.PoliteActivity
-import com.dravizo.pos.view.activity.login.SEOTextActivity
-import com.dravizo.pos.view.activity.order.MyOrderActivity
-import com.dravizo.pos.view.activity.order.NewsActivity
-import com.dravizo.pos.view.activity.order.NoticeActivity
-import com.dravizo.pos.view.activity.pos_type.OperGuideActivity
-import com.dravizo.pos.view.activity.pos_type.POSSubmitActivity
-import com.dravizo.pos.view.activity.pos_type.POSTypeActivity
-import com.dravizo.pos.view.activity.video.VideoPlayerListActivity
+import com.dravizo.pos.view.activity.Bank.*
+import com.dravizo.pos.view.activity.*
+import com.dravizo.pos.view.activity.application_window.*
+import com.dravizo.pos.view.activity.bank.*
+import com.dravizo.pos.view.activity.feedback.*
+import com.dravizo.pos.view.activity.login.*
+import com.dravizo.pos.view.activity.order.*
+import com.dravizo.pos.view.activity.pos_type.*
+import com.dravizo.pos.view.activity.video.*
 import com.dravizo.pos.view.fragment.HomeFragment
 import com.lwj.widget.viewpagerindicator.ViewPagerIndicator
-import com.meiqia.meiqiasdk.activity.MQConversationActivity
-import com.meiqia.meiqiasdk.activity.MQMessageFormActivity
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import com.meiqia.meiqiasdk.activity.*
+import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -101,7 +91,7 @@ class HomeTest : AppTest() {
         grant(Manifest.permission.CAMERA)
         pager.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
         pager.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, 10f, 0))
-        assertEquals(POSTypeActivity::class.java.name, next(main)!!.component!!.className)
+        assertEquals(POSTypeActivity::class.java.name, nextClass(main))
     }
 
     @Test
@@ -112,7 +102,7 @@ class HomeTest : AppTest() {
         main.findViewById<View>(R.id.ll_pos).performClick()
         assertEquals(Manifest.permission.CAMERA, shadowOf(main).lastRequestedPermission.requestedPermissions[0])
         answer(PackageManager.PERMISSION_GRANTED)
-        assertEquals(PhoneHuaWeiActivity::class.java.name, next(main)!!.component!!.className)
+        assertEquals(PhoneHuaWeiActivity::class.java.name, nextClass(main))
         assertNull(next(main))
         assertEquals(Manifest.permission.CAMERA, shadowOf(main).lastRequestedPermission.requestedPermissions[0])
     }
@@ -149,9 +139,9 @@ class HomeTest : AppTest() {
         assertNull(next(main))
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         main.findViewById<View>(R.id.iv_service).performClick()
-        assertEquals(MQConversationActivity::class.java.name, next(main)!!.component!!.className)
+        assertEquals(MQConversationActivity::class.java.name, nextClass(main))
         home.leaveMessageForm(null)
-        assertEquals(MQMessageFormActivity::class.java.name, next(main)!!.component!!.className)
+        assertEquals(MQMessageFormActivity::class.java.name, nextClass(main))
     }
 
     @Test
@@ -165,7 +155,7 @@ class HomeTest : AppTest() {
             R.id.ll_proxy2 to VideoPlayerListActivity::class.java, R.id.ll_pos3 to PhoneDownloadActivity::class.java)
         for ((id, target) in targets) {
             main.findViewById<View>(id).performClick()
-            assertEquals(target.name, next(main)!!.component!!.className)
+            assertEquals(target.name, nextClass(main))
         }
         main.findViewById<View>(R.id.ll_polite3).performClick()
         assertEquals("闪电宝APP下载", next(main)!!.getStringExtra("title"))

@@ -9,30 +9,16 @@ import android.widget.EditText
 import android.widget.ImageView
 import com.dravizo.pos.util.Common
 import com.dravizo.pos.util.SPUtils
-import com.dravizo.pos.view.activity.Bank.BankSeviceActivity
-import com.dravizo.pos.view.activity.MainActivity
-import com.dravizo.pos.view.activity.application_window.ApplicationWindowActivity
-import com.dravizo.pos.view.activity.application_window.PhoneDownloadActivity
-import com.dravizo.pos.view.activity.application_window.PhoneHuaWeiActivity
-import com.dravizo.pos.view.activity.application_window.ProxyApplicationActivity
-import com.dravizo.pos.view.activity.bank.ApplyCardActivity
-import com.dravizo.pos.view.activity.feedback.AboutActivity
-import com.dravizo.pos.view.activity.feedback.CustomerServiceActivity
-import com.dravizo.pos.view.activity.feedback.FeedBackActivity
-import com.dravizo.pos.view.activity.login.LoginActivity
-import com.dravizo.pos.view.activity.login.PoliteActivity
-import com.dravizo.pos.view.activity.login.SEOTextActivity
-import com.dravizo.pos.view.activity.order.MyOrderActivity
-import com.dravizo.pos.view.activity.order.NewsActivity
-import com.dravizo.pos.view.activity.pos_type.OperGuideActivity
-import com.dravizo.pos.view.activity.pos_type.POSSubmitActivity
-import com.dravizo.pos.view.activity.pos_type.POSTypeActivity
-import com.meiqia.meiqiasdk.activity.MQConversationActivity
-import com.meiqia.meiqiasdk.activity.MQMessageFormActivity
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import com.dravizo.pos.view.activity.Bank.*
+import com.dravizo.pos.view.activity.*
+import com.dravizo.pos.view.activity.application_window.*
+import com.dravizo.pos.view.activity.bank.*
+import com.dravizo.pos.view.activity.feedback.*
+import com.dravizo.pos.view.activity.login.*
+import com.dravizo.pos.view.activity.order.*
+import com.dravizo.pos.view.activity.pos_type.*
+import com.meiqia.meiqiasdk.activity.*
+import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -44,8 +30,6 @@ class ScreensTest : AppTest() {
         values.forEachIndexed { i, v -> findViewById<EditText>(listOf(R.id.edit1, R.id.edit2, R.id.edit3)[i]).setText(v) }
 
     private fun Activity.submit() = findViewById<View>(R.id.submit).performClick()
-
-    private fun nextClass(activity: Activity) = next(activity)?.component?.className
 
     @Test
     fun posTypesOpenTheOrderOfATypeOrNothingForAnEmptyOne() {

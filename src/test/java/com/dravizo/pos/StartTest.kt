@@ -9,13 +9,9 @@ import com.dravizo.pos.adapter.ReceAdapter
 import com.dravizo.pos.base.TKApplication
 import com.dravizo.pos.base.WorkApplication
 import com.dravizo.pos.bean.rece
-import com.dravizo.pos.view.activity.MainActivity
-import com.dravizo.pos.view.activity.video.VideoPlayerListActivity
-import com.dravizo.pos.view.activity.video.VideoPlayerTActivity
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import com.dravizo.pos.view.activity.*
+import com.dravizo.pos.view.activity.video.*
+import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 
@@ -39,7 +35,7 @@ class StartTest : AppTest() {
     @Test
     fun videoListOpensBrandVideoAndPlayPauseSwap() {
         val list = open(VideoPlayerListActivity::class.java)
-        assertEquals(VideoPlayerTActivity::class.java.name, next(list)!!.component!!.className)
+        assertEquals(VideoPlayerTActivity::class.java.name, nextClass(list))
         assertTrue(list.isFinishing)
         val video = open(VideoPlayerTActivity::class.java)
         val play = video.findViewById<ImageView>(R.id.iv1)
