@@ -14,8 +14,7 @@ class ViewPagerIndicator(context: Context, attrs: AttributeSet?) : View(context,
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     var count = 0
         private set
-    var current = 0
-        private set
+    private var current = 0
 
     fun setViewPager(pager: ViewPager, count: Int) {
         this.count = count
