@@ -4,6 +4,7 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.ImageView
+import android.widget.VideoView
 import org.robolectric.Shadows.shadowOf
 import com.dravizo.pos.adapter.ReceAdapter
 import com.dravizo.pos.base.TKApplication
@@ -45,6 +46,9 @@ class StartTest : AppTest() {
         assertTrue(play.visibility == View.VISIBLE && pause.visibility == View.GONE)
         play.performClick()
         assertTrue(play.visibility == View.GONE && pause.visibility == View.VISIBLE)
+        val detail = open(VideoPlayerActivity::class.java)
+        detail.findViewById<View>(R.id.iv1).performClick()
+        assertEquals("android.resource://com.dravizo.pos/${R.raw.wjapp}", shadowOf(detail.findViewById<VideoView>(R.id.video1)).videoURIString)
     }
 
     @Test

@@ -33,11 +33,12 @@ class ReceAdapter(list: List<rece>) :
         var cardView=helper.getView<CardView>(R.id.cardView)
         val iv = helper.getView<ImageView>(R.id.iv)
         val tv = helper.getView<TextView>(R.id.title)
-        // Rows with an empty id show the title as text and get no click listener.
+        // Rows with an empty id show the title as text, and a reused row loses its click listener.
         if (item.id.length == 0) {
             tv.visibility = (View.VISIBLE)
             tv.text=(item.title)
             iv.visibility = (View.GONE)
+            cardView.setOnClickListener(null)
         } else {
             tv.visibility = (View.GONE)
             iv.visibility = (View.VISIBLE)

@@ -1,6 +1,7 @@
 package com.dravizo.pos.view.activity.video
 
 import android.annotation.SuppressLint
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -25,6 +26,7 @@ class VideoPlayerActivity : BaseActivity() {
         }
 
         findViewById<TextView>(R.id.tv_title1).text = "汇开店PLUS震撼来袭"
+        findViewById<VideoView>(R.id.video1).setVideoURI(Uri.parse("android.resource://$packageName/${R.raw.wjapp}"))
 
         // iv1 and iv2 form one play/pause toggle: each tap swaps which one is visible, so exactly
         // one shows at a time.
