@@ -96,9 +96,7 @@ class ReceAdapter(list: List<rece>) :
                                         // from the last entry are the ones passed on.
                                         for (j in 0 until objects.size) {
                                             val map = objects[j]
-                                            val linkedHashMap = LinkedHashMap<String, String>()
                                             for ((key, value) in map) {
-                                                linkedHashMap.put(key, value.toString())
                                                 if (key=="title"){
                                                     title= value.toString()
                                                 }

@@ -202,8 +202,6 @@ class HomeFragment : Fragment(), ViewPager.OnPageChangeListener, EasyPermissions
                         flag = 1
                     } else if (event.action == MotionEvent.ACTION_UP && flag == 0) {
                         // 点击（未拖动）轮播图
-                        val v = view!!.findViewById<ViewPager>(R.id.mViewPager).currentItem
-
                         if(EasyPermissions.hasPermissions(activity, Manifest.permission.CAMERA)){
                             startActivity(Intent(activity, POSTypeActivity::class.java))
                         }else{
@@ -533,14 +531,11 @@ class HomeFragment : Fragment(), ViewPager.OnPageChangeListener, EasyPermissions
                                     // ClassCastException inside the callback.
                                     val m = response.body().result as MutableList<MutableMap<String, Any>>
                                     if (m.size > 0) {
-
-                                        var map1: MutableMap<String, String> = mutableMapOf<String, String>()
                                         for (i in 0 until m.size) {
                                             var linkUrl=""
                                             var picUrl =""
 
                                             for ((k, v) in m[i]) {
-                                                map1[k] = v.toString()
                                                 if(k=="linkUrl"){
                                                     linkUrl = v.toString()
                                                 }
@@ -599,7 +594,6 @@ class HomeFragment : Fragment(), ViewPager.OnPageChangeListener, EasyPermissions
                                     if (m.size > 0) {
                                         var list =mutableListOf<DataBean>()
 
-                                        var map1: MutableMap<String, String> = mutableMapOf<String, String>()
                                         // Declared outside the item loop. An item lacking one of
                                         // these keys keeps the previous item's value.
                                         var content =""
@@ -611,7 +605,6 @@ class HomeFragment : Fragment(), ViewPager.OnPageChangeListener, EasyPermissions
                                             val bean =DataBean()
 
                                             for ((k, v) in m[i]) {
-                                                map1[k] = v.toString()
                                                 if(k=="content"){
                                                     content = v.toString()
                                                 }
@@ -690,7 +683,6 @@ class HomeFragment : Fragment(), ViewPager.OnPageChangeListener, EasyPermissions
 
                                 val m = response.body().result as MutableList<MutableMap<String, Any>>
                                 var id =""
-                                var map1: MutableMap<String, Any> = mutableMapOf<String, Any>()
                                 var depositPrice:Double =0.0
                                 var title =""
                                 if (m.size > 0) {
@@ -699,7 +691,6 @@ class HomeFragment : Fragment(), ViewPager.OnPageChangeListener, EasyPermissions
                                     for (i in 0 until m.size) {
 
                                         for ((k, v) in m[i]) {
-                                            map1[k] = v.toString()
                                             if(k=="title"){
                                                 title = v.toString()
                                             }
