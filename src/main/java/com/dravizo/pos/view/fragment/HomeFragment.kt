@@ -753,7 +753,7 @@ class HomeFragment : Fragment(), ViewPager.OnPageChangeListener, EasyPermissions
         val index = (Math.random() * prefixArray.size).toInt()
         val prefix = prefixArray[index]
         // 后8位 循环8次输出0-9之间的数即可
-        var suffix: String? = ""
+        var suffix = ""
         for (i in 0..7) {
             val randomNum = (Math.random() * 10).toInt()
             suffix += randomNum
@@ -803,8 +803,8 @@ class HomeFragment : Fragment(), ViewPager.OnPageChangeListener, EasyPermissions
         // 设置循环滚动的View
         for (i in word.indices) {
             val view = LayoutInflater.from(activity).inflate(R.layout.item_notice, null)
-            val textView = view.findViewById(R.id.title) as TextView
-            val textView1 = view.findViewById(R.id.title1) as TextView
+            val textView = view.findViewById<TextView>(R.id.title)
+            val textView1 = view.findViewById<TextView>(R.id.title1)
             textView.text = word[i].title
             textView1.text = word[i].title1
             this.view!!.findViewById<ViewFlipper>(R.id.mviewFlipper).addView(view)
