@@ -433,9 +433,8 @@ class HomeFragment : Fragment(), ViewPager.OnPageChangeListener, EasyPermissions
     }
     //重写接口方法
     override fun onPageScrollStateChanged(state: Int) {
-        // 0 is ViewPager.SCROLL_STATE_IDLE. Any dragging or settling state makes the handler skip
-        // auto-advance ticks.
-        isTouch = state != 0
+        // Any dragging or settling state makes the handler skip auto-advance ticks.
+        isTouch = state != ViewPager.SCROLL_STATE_IDLE
 
     }
 
