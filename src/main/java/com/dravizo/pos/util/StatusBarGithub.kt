@@ -10,6 +10,6 @@ object StatusBarGithub {
     @JvmStatic
     fun setGradientColor(activity: Activity, titleView: View) {
         val background = titleView.background
-        if (Build.VERSION.SDK_INT >= 21 && background is ColorDrawable) activity.window.statusBarColor = background.color
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && background is ColorDrawable) activity.window.statusBarColor = background.color
     }
 }
